@@ -1,0 +1,121 @@
+package com.melrerix.overflowparticles.asm;
+
+import net.minecraft.launchwrapper.IClassTransformer;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.InsnList;
+import org.objectweb.asm.tree.InsnNode;
+import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.MethodNode;
+import org.objectweb.asm.tree.VarInsnNode;
+
+/**
+ * ASM ClassTransformer for OverflowParticles CoreMod.
+ *
+ * Replaces the body of EntityFX.getBrightnessForRender with a call to
+ * StaticColorHook.computeBrightness.
+ */
+public class OverflowParticlesTransformer implements IClassTransformer {
+
+    /** Transformed (dotted) class name of EntityFX. */
+    private static final String ENTITY_FX_INTERNAL =
+            "net.minecraft.client.particle.EntityFX";
+
+    /**
+     * Names of the getBrightnessForRender method as it may appear in EntityFX.
+     */
+    private static final String[] TARGET_METHOD_NAMES = {
+            "getBrightnessForRender",   // MCP name
+            "func_70070_b"              // SRG name
+    };
+
+    /** Only log on first successful transformation */
+    private static boolean transformationLogged = false;
+
+    @Override
+    public byte[] transform(String name, String transformedName, byte[] basicClass) {
+        // Every loaded class passes through here; all but EntityFX are returned untouched.
+        if (!ENTITY_FX_INTERNAL.equals(transformedName)) {
+            return basicClass;
+        }
+        try {
+            return transformEntityFX(basicClass);
+        } catch (Throwable t) {
+            System.err.println("[OverflowParticles CoreMod] Error transforming "
+                    + transformedName + ": " + t.getMessage());
+            t.printStackTrace();
+            return basicClass;
+        }
+    }
+
+    private byte[] transformEntityFX(byte[] basicClass) {
+        ClassReader cr = new ClassReader(basicClass);
+        ClassNode cn = new ClassNode();
+        cr.accept(cn, 0);
+
+        boolean modified = false;
+
+        for (MethodNode m : cn.methods) {
+            if (!isTargetMethod(m)) continue;
+
+            if (!transformationLogged) {
+                System.out.println("[OverflowParticles CoreMod] Patching EntityFX."
+                        + m.name + m.desc);
+                transformationLogged = true;
+            }
+
+            // return StaticColorHook.computeBrightness(this, partialTicks);
+            InsnList instructions = new InsnList();
+            instructions.add(new VarInsnNode(Opcodes.ALOAD, 0));
+            instructions.add(new VarInsnNode(Opcodes.FLOAD, 1));
+            instructions.add(new MethodInsnNode(
+                    Opcodes.INVOKESTATIC,
+                    "com/siroski9/overflowparticles/asm/StaticColorHook",
+                    "computeBrightness",
+                    "(Lnet/minecraft/client/particle/EntityFX;F)I",
+                    false
+            ));
+            instructions.add(new InsnNode(Opcodes.IRETURN));
+
+            // The old handlers point at labels of the old body, so the try/catch list is cleared
+            // along with it.
+            m.instructions = instructions;
+            m.tryCatchBlocks = null;
+            // One reference plus one float on the stack, and this plus partialTicks as locals;
+            // COMPUTE_MAXS below recalculates them anyway.
+            m.maxStack  = 2;
+            m.maxLocals = 2;
+            modified = true;
+            // Only the first matching method is patched.
+            break; // Found and patched, done
+        }
+
+        if (!modified) {
+            System.err.println("[OverflowParticles CoreMod] WARNING: getBrightnessForRender method not found in EntityFX");
+            return basicClass;
+        }
+
+        // Frames and maxima are rebuilt for the new body instead of trusting the values read from
+        // the original.
+        ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES);
+        cn.accept(cw);
+        System.out.println("[OverflowParticles CoreMod] Static Color patch applied successfully to EntityFX");
+        return cw.toByteArray();
+    }
+
+    /**
+     * Returns true if the given method is the getBrightnessForRender method in EntityFX.
+     */
+    private boolean isTargetMethod(MethodNode m) {
+        // The descriptor is checked first, so a method with a matching name but another signature
+        // is never replaced.
+        if (!"(F)I".equals(m.desc)) return false;
+        for (String name : TARGET_METHOD_NAMES) {
+            if (name.equals(m.name)) return true;
+        }
+        return false;
+    }
+}
