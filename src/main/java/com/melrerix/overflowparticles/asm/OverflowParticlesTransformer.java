@@ -2,12 +2,16 @@ package com.melrerix.overflowparticles.asm;
 
 import net.minecraft.launchwrapper.IClassTransformer;
 
+import java.util.Arrays;
+
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.ClassNode;
 import org.objectweb.asm.tree.InsnList;
 import org.objectweb.asm.tree.InsnNode;
+import org.objectweb.asm.tree.JumpInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.objectweb.asm.tree.VarInsnNode;
@@ -16,7 +20,8 @@ import org.objectweb.asm.tree.VarInsnNode;
  * ASM ClassTransformer for OverflowParticles CoreMod.
  *
  * Replaces the body of EntityFX.getBrightnessForRender with a call to
- * StaticColorHook.computeBrightness.
+ * StaticColorHook.computeBrightness, and hands World.spawnParticle to ParticleSpawner when
+ * ParticleRenderHook.shouldMultiply says so.
  */
 public class OverflowParticlesTransformer implements IClassTransformer {
 
@@ -32,16 +37,30 @@ public class OverflowParticlesTransformer implements IClassTransformer {
             "func_70070_b"              // SRG name
     };
 
+    /** Transformed (dotted) class name of World. */
+    private static final String WORLD_INTERNAL = "net.minecraft.world.World";
+
+    /**
+     * Names of World.spawnParticle(EnumParticleTypes, double x6, int...), whose descriptor is
+     * SPAWN_PARTICLE_DESC.
+     */
+    private static final String[] SPAWN_PARTICLE_NAMES = {
+            "spawnParticle",            // MCP name
+            "func_175688_a"             // SRG name
+    };
+    private static final String SPAWN_PARTICLE_DESC = "(Lnet/minecraft/util/EnumParticleTypes;DDDDDD[I)V";
+
     /** Only log on first successful transformation */
     private static boolean transformationLogged = false;
 
     @Override
     public byte[] transform(String name, String transformedName, byte[] basicClass) {
-        // Every loaded class passes through here; all but EntityFX are returned untouched.
-        if (!ENTITY_FX_INTERNAL.equals(transformedName)) {
+        // Every loaded class passes through here; all but EntityFX and World are returned untouched.
+        if (!ENTITY_FX_INTERNAL.equals(transformedName) && !WORLD_INTERNAL.equals(transformedName)) {
             return basicClass;
         }
         try {
+            if (WORLD_INTERNAL.equals(transformedName)) return transformWorld(basicClass);
             return transformEntityFX(basicClass);
         } catch (Throwable t) {
             System.err.println("[OverflowParticles CoreMod] Error transforming "
@@ -73,7 +92,7 @@ public class OverflowParticlesTransformer implements IClassTransformer {
             instructions.add(new VarInsnNode(Opcodes.FLOAD, 1));
             instructions.add(new MethodInsnNode(
                     Opcodes.INVOKESTATIC,
-                    "com/siroski9/overflowparticles/asm/StaticColorHook",
+                    "com/melrerix/overflowparticles/asm/StaticColorHook",
                     "computeBrightness",
                     "(Lnet/minecraft/client/particle/EntityFX;F)I",
                     false
@@ -104,6 +123,59 @@ public class OverflowParticlesTransformer implements IClassTransformer {
         cn.accept(cw);
         System.out.println("[OverflowParticles CoreMod] Static Color patch applied successfully to EntityFX");
         return cw.toByteArray();
+    }
+
+    private byte[] transformWorld(byte[] basicClass) {
+        ClassReader cr = new ClassReader(basicClass);
+        ClassNode cn = new ClassNode();
+        cr.accept(cn, 0);
+
+        for (MethodNode m : cn.methods) {
+            if (!SPAWN_PARTICLE_DESC.equals(m.desc) || !Arrays.asList(SPAWN_PARTICLE_NAMES).contains(m.name)) continue;
+
+            // if (ParticleRenderHook.shouldMultiply(type)) {
+            //     ParticleSpawner.spawn(type, this, x, y, z, xOffset, yOffset, zOffset, params);
+            //     return;
+            // }
+            // The extra spawns come back through here with isMultiplied set, and run the original
+            // body.
+            LabelNode originalBody = new LabelNode();
+            InsnList hook = new InsnList();
+            hook.add(new VarInsnNode(Opcodes.ALOAD, 1));
+            hook.add(new MethodInsnNode(
+                    Opcodes.INVOKESTATIC,
+                    "com/melrerix/overflowparticles/hooks/ParticleRenderHook",
+                    "shouldMultiply",
+                    "(Lnet/minecraft/util/EnumParticleTypes;)Z",
+                    false
+            ));
+            hook.add(new JumpInsnNode(Opcodes.IFEQ, originalBody));
+            hook.add(new VarInsnNode(Opcodes.ALOAD, 1));
+            hook.add(new VarInsnNode(Opcodes.ALOAD, 0));
+            // The six doubles take two local slots each, from slot 2 to 13; params is in slot 14.
+            for (int slot = 2; slot <= 12; slot += 2) {
+                hook.add(new VarInsnNode(Opcodes.DLOAD, slot));
+            }
+            hook.add(new VarInsnNode(Opcodes.ALOAD, 14));
+            hook.add(new MethodInsnNode(
+                    Opcodes.INVOKESTATIC,
+                    "com/melrerix/overflowparticles/particles/ParticleSpawner",
+                    "spawn",
+                    "(Lnet/minecraft/util/EnumParticleTypes;Lnet/minecraft/world/World;DDDDDD[I)V",
+                    false
+            ));
+            hook.add(new InsnNode(Opcodes.RETURN));
+            hook.add(originalBody);
+            m.instructions.insert(hook);
+
+            ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS | ClassWriter.COMPUTE_FRAMES);
+            cn.accept(cw);
+            System.out.println("[OverflowParticles CoreMod] Particle multiplier patch applied to World." + m.name);
+            return cw.toByteArray();
+        }
+
+        System.err.println("[OverflowParticles CoreMod] WARNING: spawnParticle method not found in World");
+        return basicClass;
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.melrerix.overflowparticles.config;
 
+import com.melrerix.overflowparticles.OverflowParticles;
 import com.melrerix.overflowparticles.asm.OverflowParticlesConfigBridge;
 
 import java.io.File;
 
 import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.common.config.Property;
+import net.minecraftforge.fml.client.event.ConfigChangedEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
  * Static fields hold the live settings, and their initial values equal the defaults passed in
@@ -258,6 +261,18 @@ public class OverflowParticlesConfig {
         // without a reload.
         OverflowParticlesConfigBridge.setStaticColorEnabled(staticParticleColor);
         writeConfigFile();
+    }
+
+    /**
+     * The config screen's Done edits the Configuration's properties; writing them and loading the
+     * file back brings them into the fields and the bridge.
+     */
+    @SubscribeEvent
+    public static void onConfigChanged(ConfigChangedEvent.OnConfigChangedEvent event) {
+        // Every mod's screen posts this event; only this mod's id concerns it.
+        if (!OverflowParticles.MODID.equals(event.modID)) return;
+        writeConfigFile();
+        load();
     }
 
     private static void writeConfigFile() {

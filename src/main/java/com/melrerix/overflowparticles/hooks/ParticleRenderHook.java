@@ -6,8 +6,11 @@ import com.melrerix.overflowparticles.particles.PerParticleConfigManager;
 import com.melrerix.overflowparticles.particles.VanillaParticles;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.particle.EntityFX;
@@ -26,6 +29,12 @@ public class ParticleRenderHook {
      * threads.
      */
     private static final Set<String> reportedErrors = ConcurrentHashMap.newKeySet();
+    /**
+     * Each particle's scale and alpha as first seen here. Size and fade are worked out from them
+     * on every tick, so they do not compound; the weak keys let dead particles go.
+     */
+    private static final Map<EntityFX, Float> startScales = Collections.synchronizedMap(new WeakHashMap<EntityFX, Float>());
+    private static final Map<EntityFX, Float> startAlphas = Collections.synchronizedMap(new WeakHashMap<EntityFX, Float>());
 
     private static Field particleRedField;
     private static Field particleGreenField;
@@ -113,8 +122,8 @@ public class ParticleRenderHook {
         try {
             // Size multiplier
             float size = PerParticleConfigManager.getSize(type);
-            // Each call scales the current value, so the change compounds per tick: a size of 2.0
-            // over 3 ticks gives 8 times the starting scale.
+            // The starting scale is multiplied, so a size of 2.0 keeps the particle at twice its
+            // starting scale however many ticks pass.
             applySize(particle, size);
 
             // Custom color
@@ -161,7 +170,7 @@ public class ParticleRenderHook {
             // While particleTextureIndexField is null, texIndex is null and only the class map can
             // resolve a type.
             Integer texIndex = particleTextureIndexField == null ? null : (Integer) particleTextureIndexField.get(particle);
-            Class<?> cls = particle.getClass();
+            Class<? extends EntityFX> cls = particle.getClass();
             // The class map takes precedence over the texture index.
             EnumParticleTypes mapped = ParticleTypeMap.get(cls);
             if (mapped != null) return mapped;
@@ -178,8 +187,8 @@ public class ParticleRenderHook {
         try {
             Field scaleField = EntityFX.class.getDeclaredField("particleScale");
             scaleField.setAccessible(true);
-            float current = scaleField.getFloat(particle);
-            scaleField.setFloat(particle, current * sizeMultiplier);
+            float start = startValue(startScales, particle, scaleField.getFloat(particle));
+            scaleField.setFloat(particle, start * sizeMultiplier);
         } catch (Throwable e) {
             // particleScale may not exist or have different name
         }
@@ -221,10 +230,10 @@ public class ParticleRenderHook {
                 if (t < 0f) t = 0f;
                 if (t > 1f) t = 1f;
 
-                float currentAlpha = particleAlphaField.getFloat(particle);
-                // Alpha is scaled from its current value on every call, so the fade compounds over
-                // successive ticks.
-                float newAlpha = currentAlpha * (1.0f - t);
+                // Alpha is scaled from its starting value, so each age gives the same alpha however
+                // many ticks came before.
+                float startAlpha = startValue(startAlphas, particle, particleAlphaField.getFloat(particle));
+                float newAlpha = startAlpha * (1.0f - t);
                 // A negative or NaN result leaves alpha as it was.
                 if (newAlpha < 0.0f || Float.isNaN(newAlpha)) return;
                 particleAlphaField.setFloat(particle, newAlpha);
@@ -232,6 +241,18 @@ public class ParticleRenderHook {
         } catch (Throwable e) {
             // fade failed
         }
+    }
+
+    /**
+     * The value recorded for the particle, or the current one, recorded now when it is first seen.
+     */
+    private static float startValue(Map<EntityFX, Float> starts, EntityFX particle, float current) {
+        Float start = starts.get(particle);
+        if (start == null) {
+            start = current;
+            starts.put(particle, start);
+        }
+        return start;
     }
 
     private static void applyNoClip(EntityFX particle) {

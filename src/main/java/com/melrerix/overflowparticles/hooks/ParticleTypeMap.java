@@ -58,9 +58,7 @@ public class ParticleTypeMap {
         CLASS_MAP.put(EntityCritFX.class, EnumParticleTypes.CRIT);
         CLASS_MAP.put(EntityDiggingFX.class, EnumParticleTypes.BLOCK_CRACK);
         CLASS_MAP.put(EntityEnchantmentTableParticleFX.class, EnumParticleTypes.ENCHANTMENT_TABLE);
-        // Both EntityExplodeFX and EntityHugeExplodeFX map to EXPLOSION_HUGE, so a type does not
-        // identify a single class.
-        CLASS_MAP.put(EntityExplodeFX.class, EnumParticleTypes.EXPLOSION_HUGE);
+        CLASS_MAP.put(EntityExplodeFX.class, EnumParticleTypes.EXPLOSION_NORMAL);
         CLASS_MAP.put(EntityFishWakeFX.class, EnumParticleTypes.WATER_WAKE);
         CLASS_MAP.put(EntityFlameFX.class, EnumParticleTypes.FLAME);
         CLASS_MAP.put(EntityFootStepFX.class, EnumParticleTypes.FOOTSTEP);
