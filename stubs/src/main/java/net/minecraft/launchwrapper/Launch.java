@@ -30,11 +30,12 @@ public class Launch {
             Class<? extends Annotation> mod = classLoader.loadClass("net.minecraftforge.fml.common.Mod")
                     .asSubclass(Annotation.class);
             for (JarEntry entry : Collections.list(jar.entries())) {
-                String name = entry.getName();
-                if (name.endsWith(".class")
-                        && Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, classLoader)
-                                .isAnnotationPresent(mod)) {
-                    modClass = name.substring(0, name.length() - 6).replace('/', '.');
+                if (!entry.getName().endsWith(".class")) {
+                    continue;
+                }
+                String className = entry.getName().replaceAll("\\.class$", "").replace('/', '.');
+                if (Class.forName(className, false, classLoader).isAnnotationPresent(mod)) {
+                    modClass = className;
                 }
             }
         }
