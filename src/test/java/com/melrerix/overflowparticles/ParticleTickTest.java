@@ -67,6 +67,7 @@ public class ParticleTickTest {
         OverflowParticlesConfig.fadeCritical = true;
         OverflowParticlesConfig.fadeStartCritical = 0.5f;
         OverflowParticlesConfig.enabledSmoke = false;
+        OverflowParticlesConfig.particleNoClip = true;
         EntityCritFX crit = add(new EntityCritFX(), 0, 0, 0);
         crit.particleScale = 0.75f;
         crit.particleAlpha = 0.8f;
@@ -79,9 +80,14 @@ public class ParticleTickTest {
         assertEquals(0.2f, crit.particleBlue, 1e-6f);
         assertEquals(0f, crit.particleGreen, 0f);
         assertTrue(smoke.field_70128_L);
+        assertTrue(crit.field_70145_X);
+        assertFalse(smoke.field_70145_X);
 
+        OverflowParticlesConfig.particleNoClip = false;
+        EntityCritFX clipping = add(new EntityCritFX(), 0, 0, 0);
         tick(crit, 15);
         assertEquals(0.4f, crit.particleAlpha, 1e-6f);
+        assertFalse(clipping.field_70145_X);
 
         OverflowParticlesConfig.enabled = false;
         crit.particleScale = 0.75f;

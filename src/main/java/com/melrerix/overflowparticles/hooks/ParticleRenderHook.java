@@ -256,6 +256,6 @@ public class ParticleRenderHook {
     }
 
     private static void applyNoClip(EntityFX particle) {
-        // Intentionally a no-op
+        particle.field_70145_X = true;
     }
 }

@@ -15,6 +15,8 @@ public class Entity {
     public float field_70131_O = 1.8F;
     /** isDead */
     public boolean field_70128_L;
+    /** noClip */
+    public boolean field_70145_X;
     /** hurtResistantTime */
     public int field_70172_ad;
 
