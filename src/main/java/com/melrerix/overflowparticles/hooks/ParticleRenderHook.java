@@ -247,12 +247,7 @@ public class ParticleRenderHook {
      * The value recorded for the particle, or the current one, recorded now when it is first seen.
      */
     private static float startValue(Map<EntityFX, Float> starts, EntityFX particle, float current) {
-        Float start = starts.get(particle);
-        if (start == null) {
-            start = current;
-            starts.put(particle, start);
-        }
-        return start;
+        return starts.computeIfAbsent(particle, p -> current);
     }
 
     private static void applyNoClip(EntityFX particle) {
