@@ -31,7 +31,7 @@ public class CoreModTest {
 
     @Test
     public void brightnessIsFullWithStaticColorElseTheWorldLight() throws Exception {
-        assertArrayEquals(new int[]{12, 0, 15728880}, runPatched(Brightness.class));
+        assertArrayEquals(new int[]{12 << 20 | 4 << 4, 0, 15728880}, runPatched(Brightness.class));
     }
 
     @Test
@@ -43,10 +43,11 @@ public class CoreModTest {
         @Override
         public int[] call() {
             World world = new World();
-            world.setLight(-3, 0, 5, 4, 12);
+            world.setLight(-3, 64, 5, 12, 4);
             EntityFX lit = new EntityFX();
             lit.field_70170_p = world;
             lit.field_70165_t = -2.5;
+            lit.field_70163_u = 64.5;
             lit.field_70161_v = 5.5;
             EntityFX inEmptyChunk = new EntityFX();
             inEmptyChunk.field_70170_p = world;

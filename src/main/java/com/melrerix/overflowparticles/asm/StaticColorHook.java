@@ -3,6 +3,8 @@ package com.melrerix.overflowparticles.asm;
 import java.lang.reflect.Method;
 
 import net.minecraft.client.particle.EntityFX;
+import net.minecraft.util.BlockPos;
+import net.minecraft.world.EnumSkyBlock;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
 
@@ -56,7 +58,8 @@ public class StaticColorHook {
 
             // Compute block coordinates
             int blockX = (int) Math.floor(x);
-            // Both coordinates are floored before the cast so negatives round down: x = -0.5 gives
+            int blockY = (int) Math.floor(particle.field_70163_u);
+            // Each coordinate is floored before the cast so negatives round down: x = -0.5 gives
             // block -1, where a plain cast would give 0.
             int blockZ = (int) Math.floor(z);
 
@@ -88,15 +91,16 @@ public class StaticColorHook {
             }
 
             // Only reached after reflection succeeded, so both cached Method fields are set.
-            int blockLightLevel = invokeGetLight(getLightFromBlocksForEntity, world, blockX, 0, blockZ);
-            int neighborLightLevel = invokeGetLight(getLightFromNeighborsForEntity, world, blockX, 0, blockZ);
+            BlockPos pos = new BlockPos(blockX, blockY, blockZ);
+            int blockLightLevel = invokeGetLight(getLightFromBlocksForEntity, world, EnumSkyBlock.BLOCK, pos);
+            int neighborLightLevel = invokeGetLight(getLightFromNeighborsForEntity, world, EnumSkyBlock.SKY, pos);
 
             if (blockLightLevel == 0 && neighborLightLevel == 0) {
                 return 0;
             }
 
-            // Only the neighbor light value is returned
-            return neighborLightLevel;
+            // Packed as FULL_BRIGHT is: the sky light from the neighbours << 20, the block light << 4
+            return neighborLightLevel << 20 | blockLightLevel << 4;
 
         } catch (Throwable t) {
             // Ultimate safety net: if anything throws, return basic brightness
@@ -112,15 +116,15 @@ public class StaticColorHook {
         if (reflectionInitialized || reflectionFailed) return;
 
         try {
-            // getLightFromBlocksForEntity(int x, int y, int z)
+            // getLightFor(EnumSkyBlock type, BlockPos pos), read for the block light
             getLightFromBlocksForEntity = World.class.getDeclaredMethod(
-                    "getLightFromBlocksForEntity", int.class, int.class, int.class);
+                    "getLightFor", EnumSkyBlock.class, BlockPos.class);
             // Lets the cached Method be invoked even when it is not public.
             getLightFromBlocksForEntity.setAccessible(true);
 
-            // getLightFromNeighborsForEntity(int x, int y, int z)
+            // getLightFromNeighborsFor(EnumSkyBlock type, BlockPos pos), read for the sky light
             getLightFromNeighborsForEntity = World.class.getDeclaredMethod(
-                    "getLightFromNeighborsForEntity", int.class, int.class, int.class);
+                    "getLightFromNeighborsFor", EnumSkyBlock.class, BlockPos.class);
             getLightFromNeighborsForEntity.setAccessible(true);
 
             reflectionInitialized = true;
@@ -135,9 +139,9 @@ public class StaticColorHook {
     /**
      * Safely call a World light method via cached reflection.
      */
-    private static int invokeGetLight(java.lang.reflect.Method m, World world, int x, int y, int z) {
+    private static int invokeGetLight(java.lang.reflect.Method m, World world, EnumSkyBlock type, BlockPos pos) {
         try {
-            Object result = m.invoke(world, x, y, z);
+            Object result = m.invoke(world, type, pos);
             // A null or non-Integer result falls through to 0.
             if (result instanceof Integer) {
                 return (Integer) result;

@@ -26,8 +26,8 @@ public class ResourcePackParticleCompat {
     static {
         // Keys are matched as substrings of the sprite name, so overlapping keys ("explosion"
         // inside "largeexplosion", "smoke" inside "largesmoke", "lava" inside "dripLava",
-        // "mobSpell" inside "mobSpellAmbient") can all match one name. The first entry hit in
-        // HashMap iteration order wins, and that order is not the insertion order below.
+        // "mobSpell" inside "mobSpellAmbient") can all match one name. The longest key that
+        // matches wins, whatever the HashMap iteration order.
         NAME_TO_TYPE.put("explosion",         EnumParticleTypes.EXPLOSION_NORMAL);
         NAME_TO_TYPE.put("largeexplosion",    EnumParticleTypes.EXPLOSION_LARGE);
         NAME_TO_TYPE.put("hugeexplosion",     EnumParticleTypes.EXPLOSION_HUGE);
@@ -121,10 +121,14 @@ public class ResourcePackParticleCompat {
             // Lowercased so that mixed-case keys such as "dripWater" can match.
             String key = spriteLoc.func_110623_a().toLowerCase();
 
+            String longest = "";
             for (Map.Entry<String, EnumParticleTypes> e : NAME_TO_TYPE.entrySet()) {
                 // Each key is lowercased per comparison because the table stores mixed-case keys.
-                if (key.contains(e.getKey().toLowerCase())) return e.getValue();
+                if (key.contains(e.getKey().toLowerCase()) && e.getKey().length() > longest.length()) {
+                    longest = e.getKey();
+                }
             }
+            if (!longest.isEmpty()) return NAME_TO_TYPE.get(longest);
         } catch (Throwable ignored) {}
 
         // Reached when no key matches, or after any Throwable in the fallback was swallowed, so

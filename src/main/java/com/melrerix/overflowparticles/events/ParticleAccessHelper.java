@@ -1,6 +1,7 @@
 package com.melrerix.overflowparticles.events;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -39,7 +40,9 @@ public class ParticleAccessHelper {
 
         try {
             // Any failure while reading yields null, so callers must treat null as no particles.
-            return (List<EntityFX>[]) fxLayersField.get(Minecraft.func_71410_x().field_71452_i);
+            // Each layer holds two lists; they are handed on as one array of lists.
+            List<EntityFX>[][] layers = (List<EntityFX>[][]) fxLayersField.get(Minecraft.func_71410_x().field_71452_i);
+            return Arrays.stream(layers).flatMap(Arrays::stream).toArray(List[]::new);
         } catch (Throwable t) {
             return null;
         }

@@ -70,6 +70,8 @@ public class ParticleRenderHook {
             // If any getDeclaredField throws, no field is made accessible and
             // reflectionInitialized stays false.
             Class<?> entityFXClass = Class.forName("net.minecraft.client.particle.EntityFX");
+            // Position, motion and bounding box are declared on Entity, which EntityFX extends.
+            Class<?> entityClass = Class.forName("net.minecraft.entity.Entity");
 
             particleRedField = entityFXClass.getDeclaredField("particleRed");
             particleGreenField = entityFXClass.getDeclaredField("particleGreen");
@@ -77,13 +79,13 @@ public class ParticleRenderHook {
             particleAlphaField = entityFXClass.getDeclaredField("particleAlpha");
             particleAgeField = entityFXClass.getDeclaredField("particleAge");
             particleMaxAgeField = entityFXClass.getDeclaredField("particleMaxAge");
-            boundingBoxField = entityFXClass.getDeclaredField("boundingBox");
-            posXField = entityFXClass.getDeclaredField("posX");
-            posYField = entityFXClass.getDeclaredField("posY");
-            posZField = entityFXClass.getDeclaredField("posZ");
-            motionXField = entityFXClass.getDeclaredField("motionX");
-            motionYField = entityFXClass.getDeclaredField("motionY");
-            motionZField = entityFXClass.getDeclaredField("motionZ");
+            boundingBoxField = entityClass.getDeclaredField("boundingBox");
+            posXField = entityClass.getDeclaredField("posX");
+            posYField = entityClass.getDeclaredField("posY");
+            posZField = entityClass.getDeclaredField("posZ");
+            motionXField = entityClass.getDeclaredField("motionX");
+            motionYField = entityClass.getDeclaredField("motionY");
+            motionZField = entityClass.getDeclaredField("motionZ");
             for (Field f : new Field[]{particleRedField, particleGreenField, particleBlueField,
                 particleAlphaField, particleAgeField, particleMaxAgeField,
                 boundingBoxField, posXField, posYField, posZField,

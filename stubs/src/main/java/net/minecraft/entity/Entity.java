@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.8.9's Entity (host): the members the mod uses.
 package net.minecraft.entity;
 
+import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.world.World;
 
 public class Entity {
@@ -19,6 +20,14 @@ public class Entity {
     public boolean field_70145_X;
     /** hurtResistantTime */
     public int field_70172_ad;
+    /** The fields the mod looks up by name. */
+    public double posX;
+    public double posY;
+    public double posZ;
+    public double motionX;
+    public double motionY;
+    public double motionZ;
+    private AxisAlignedBB boundingBox;
 
     /** setDead */
     public void func_70106_y() {

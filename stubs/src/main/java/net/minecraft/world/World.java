@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.world.chunk.Chunk;
 
@@ -30,25 +31,25 @@ public class World {
         return chunk != null ? chunk : new Chunk();
     }
 
-    /** Sets the light at a block: from blocks, and from its neighbours. */
-    public void setLight(int x, int y, int z, int blockLight, int neighborLight) {
+    /** Sets the light at a block: from the sky, and from blocks. */
+    public void setLight(int x, int y, int z, int skyLight, int blockLight) {
         String key = (x >> 4) + "," + (z >> 4);
         if (!chunks.containsKey(key)) {
             chunks.put(key, new Chunk());
         }
-        chunks.get(key).light.put(x + "," + y + "," + z, new int[]{blockLight, neighborLight});
+        chunks.get(key).light.put(x + "," + y + "," + z, new int[]{skyLight, blockLight});
     }
 
-    private int getLightFromBlocksForEntity(int x, int y, int z) {
-        return lightAt(x, y, z)[0];
+    /** getLightFor: the light of the type stored at the block. */
+    public int getLightFor(EnumSkyBlock type, BlockPos pos) {
+        int x = pos.func_177958_n();
+        int z = pos.func_177952_p();
+        int[] light = getChunkFromChunkCoords(x >> 4, z >> 4).light.get(x + "," + pos.func_177956_o() + "," + z);
+        return light != null ? light[type.ordinal()] : 0;
     }
 
-    private int getLightFromNeighborsForEntity(int x, int y, int z) {
-        return lightAt(x, y, z)[1];
-    }
-
-    private int[] lightAt(int x, int y, int z) {
-        int[] light = getChunkFromChunkCoords(x >> 4, z >> 4).light.get(x + "," + y + "," + z);
-        return light != null ? light : new int[2];
+    /** getLightFromNeighborsFor: no block here takes its light from its neighbours. */
+    public int getLightFromNeighborsFor(EnumSkyBlock type, BlockPos pos) {
+        return getLightFor(type, pos);
     }
 }

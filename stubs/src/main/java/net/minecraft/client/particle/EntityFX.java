@@ -15,13 +15,6 @@ public class EntityFX extends Entity {
     public int particleMaxAge;
     public float particleScale = 1.0F;
     public TextureAtlasSprite particleIcon;
-    public Object boundingBox;
-    public double posX;
-    public double posY;
-    public double posZ;
-    public double motionX;
-    public double motionY;
-    public double motionZ;
 
     /** getBrightnessForRender */
     public int func_70070_b(float partialTicks) {

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class Chunk {
 
-    /** Light per block position "x,y,z": from blocks, and from neighbours. */
+    /** Light per block position "x,y,z": from the sky, and from blocks. */
     public final Map<String, int[]> light = new HashMap<String, int[]>();
 
     /** isEmpty */
