@@ -18,13 +18,13 @@ public class StaticColorHook {
     public static final int FULL_BRIGHT = 15728880;
 
     // Reflection fields (initialized on first use)
-    private static java.lang.reflect.Method getLightFromBlocksForEntity;
-    private static java.lang.reflect.Method getLightFromNeighborsForEntity;
+    private static Method getLightForMethod;
+    private static Method getLightFromNeighborsForMethod;
+    private static boolean reflectionInitialized = false;
     /**
      * Kept apart from reflectionInitialized: once either flag is set, initReflectionIfNeeded
      * returns at once, so a failed lookup is never retried.
      */
-    private static boolean reflectionInitialized = false;
     private static boolean reflectionFailed = false;
 
     /**
@@ -53,15 +53,13 @@ public class StaticColorHook {
             initReflectionIfNeeded();
 
             World world = particle.field_70170_p;
-            double x = particle.field_70165_t;
-            double z = particle.field_70161_v;
 
             // Compute block coordinates
-            int blockX = (int) Math.floor(x);
+            int blockX = (int) Math.floor(particle.field_70165_t);
             int blockY = (int) Math.floor(particle.field_70163_u);
             // Each coordinate is floored before the cast so negatives round down: x = -0.5 gives
             // block -1, where a plain cast would give 0.
-            int blockZ = (int) Math.floor(z);
+            int blockZ = (int) Math.floor(particle.field_70161_v);
 
             // Check chunk exists before reading lights
             int chunkX = blockX >> 4;
@@ -71,7 +69,7 @@ public class StaticColorHook {
             boolean chunkLoaded = false;
 
             try {
-                java.lang.reflect.Method getChunkMethod =
+                Method getChunkMethod =
                         World.class.getMethod("getChunkFromChunkCoords", int.class, int.class);
                 Object chunk = getChunkMethod.invoke(world, chunkX, chunkZ);
                 // The chunk counts as loaded only when it is present and func_76621_g returns
@@ -92,8 +90,8 @@ public class StaticColorHook {
 
             // Only reached after reflection succeeded, so both cached Method fields are set.
             BlockPos pos = new BlockPos(blockX, blockY, blockZ);
-            int blockLightLevel = invokeGetLight(getLightFromBlocksForEntity, world, EnumSkyBlock.BLOCK, pos);
-            int neighborLightLevel = invokeGetLight(getLightFromNeighborsForEntity, world, EnumSkyBlock.SKY, pos);
+            int blockLightLevel = invokeGetLight(getLightForMethod, world, EnumSkyBlock.BLOCK, pos);
+            int neighborLightLevel = invokeGetLight(getLightFromNeighborsForMethod, world, EnumSkyBlock.SKY, pos);
 
             if (blockLightLevel == 0 && neighborLightLevel == 0) {
                 return 0;
@@ -117,15 +115,15 @@ public class StaticColorHook {
 
         try {
             // getLightFor(EnumSkyBlock type, BlockPos pos), read for the block light
-            getLightFromBlocksForEntity = World.class.getDeclaredMethod(
+            getLightForMethod = World.class.getDeclaredMethod(
                     "getLightFor", EnumSkyBlock.class, BlockPos.class);
             // Lets the cached Method be invoked even when it is not public.
-            getLightFromBlocksForEntity.setAccessible(true);
+            getLightForMethod.setAccessible(true);
 
             // getLightFromNeighborsFor(EnumSkyBlock type, BlockPos pos), read for the sky light
-            getLightFromNeighborsForEntity = World.class.getDeclaredMethod(
+            getLightFromNeighborsForMethod = World.class.getDeclaredMethod(
                     "getLightFromNeighborsFor", EnumSkyBlock.class, BlockPos.class);
-            getLightFromNeighborsForEntity.setAccessible(true);
+            getLightFromNeighborsForMethod.setAccessible(true);
 
             reflectionInitialized = true;
         } catch (Throwable t) {
@@ -139,7 +137,7 @@ public class StaticColorHook {
     /**
      * Safely call a World light method via cached reflection.
      */
-    private static int invokeGetLight(java.lang.reflect.Method m, World world, EnumSkyBlock type, BlockPos pos) {
+    private static int invokeGetLight(Method m, World world, EnumSkyBlock type, BlockPos pos) {
         try {
             Object result = m.invoke(world, type, pos);
             // A null or non-Integer result falls through to 0.
