@@ -26,7 +26,7 @@ import org.objectweb.asm.tree.VarInsnNode;
 public class OverflowParticlesTransformer implements IClassTransformer {
 
     /** Transformed (dotted) class name of EntityFX. */
-    private static final String ENTITY_FX_INTERNAL =
+    private static final String ENTITY_FX_CLASS =
             "net.minecraft.client.particle.EntityFX";
 
     /**
@@ -38,7 +38,7 @@ public class OverflowParticlesTransformer implements IClassTransformer {
     };
 
     /** Transformed (dotted) class name of World. */
-    private static final String WORLD_INTERNAL = "net.minecraft.world.World";
+    private static final String WORLD_CLASS = "net.minecraft.world.World";
 
     /**
      * Names of World.spawnParticle(EnumParticleTypes, double x6, int...), whose descriptor is
@@ -56,11 +56,11 @@ public class OverflowParticlesTransformer implements IClassTransformer {
     @Override
     public byte[] transform(String name, String transformedName, byte[] basicClass) {
         // Every loaded class passes through here; all but EntityFX and World are returned untouched.
-        if (!ENTITY_FX_INTERNAL.equals(transformedName) && !WORLD_INTERNAL.equals(transformedName)) {
+        if (!ENTITY_FX_CLASS.equals(transformedName) && !WORLD_CLASS.equals(transformedName)) {
             return basicClass;
         }
         try {
-            if (WORLD_INTERNAL.equals(transformedName)) return transformWorld(basicClass);
+            if (WORLD_CLASS.equals(transformedName)) return transformWorld(basicClass);
             return transformEntityFX(basicClass);
         } catch (Throwable t) {
             System.err.println("[OverflowParticles CoreMod] Error transforming "

@@ -221,7 +221,7 @@ public class ParticleRenderHook {
 
             // Example: age 15, maxAge 20 and fadeStart 0.5 give progress 0.75 and t = 0.25 / 0.5 =
             // 0.5, so alpha is halved.
-            float progress = (float) age / (float) maxAge;
+            float progress = (float) age / maxAge;
             float fadeStart = PerParticleConfigManager.getFadeStart(type);
 
             if (progress > fadeStart) {
