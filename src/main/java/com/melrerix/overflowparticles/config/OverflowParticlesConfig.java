@@ -24,8 +24,7 @@ public class OverflowParticlesConfig {
 
     public static final String CATEGORY_FEATURES = "features";
     /**
-     * Category names contain spaces and are repeated as literals in OverflowParticlesGuiConfig;
-     * both places must stay identical.
+     * Category names contain spaces; OverflowParticlesGuiConfig lists the same categories.
      */
     public static final String CATEGORY_HIT_PARTICLES = "hit particles";
     public static final String CATEGORY_PARTICLES = "particles";

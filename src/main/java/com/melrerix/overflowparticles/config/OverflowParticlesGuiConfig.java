@@ -1,5 +1,7 @@
 package com.melrerix.overflowparticles.config;
 
+import com.melrerix.overflowparticles.OverflowParticles;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ public class OverflowParticlesGuiConfig extends GuiConfig {
     public OverflowParticlesGuiConfig(GuiScreen parent) {
         super(parent,
               getConfigElements(),
-              "overflowparticles",         // mod ID
+              OverflowParticles.MODID,     // mod ID
               false,                       // allRequireWorldRestart
               false,                       // allRequireMcRestart
               "OverflowParticles Configuration");
@@ -30,12 +32,12 @@ public class OverflowParticlesGuiConfig extends GuiConfig {
         List<IConfigElement> list = new ArrayList<>();
 
         // For each category, add a ConfigElement
-        list.add(new ConfigElement(cfg.getCategory("features")));
-        list.add(new ConfigElement(cfg.getCategory("hit particles")));
-        list.add(new ConfigElement(cfg.getCategory("particles")));
-        list.add(new ConfigElement(cfg.getCategory("multiplier")));
-        list.add(new ConfigElement(cfg.getCategory("fade")));
-        list.add(new ConfigElement(cfg.getCategory("clean view")));
+        list.add(new ConfigElement(cfg.getCategory(OverflowParticlesConfig.CATEGORY_FEATURES)));
+        list.add(new ConfigElement(cfg.getCategory(OverflowParticlesConfig.CATEGORY_HIT_PARTICLES)));
+        list.add(new ConfigElement(cfg.getCategory(OverflowParticlesConfig.CATEGORY_PARTICLES)));
+        list.add(new ConfigElement(cfg.getCategory(OverflowParticlesConfig.CATEGORY_MULTIPLIER)));
+        list.add(new ConfigElement(cfg.getCategory(OverflowParticlesConfig.CATEGORY_FADE)));
+        list.add(new ConfigElement(cfg.getCategory(OverflowParticlesConfig.CATEGORY_CLEAN_VIEW)));
 
         return list;
     }
